@@ -38,6 +38,7 @@ public class UpdateReciver extends BroadcastReceiver {
      private String []seventitle=new String[3];
      private String []sevenevent=new String[3];
      Cursor cursor=null; 
+     private static DatachangeContentObserver calendarObserver=null;
 
     /**
      * Returns the start of tomorrow in epoch seconds: setting HOUR_OF_DAY to 24 rolls the lenient
@@ -54,7 +55,7 @@ public class UpdateReciver extends BroadcastReceiver {
     
 	/**
 	 * Fills up to three slots, one for each of the three days starting tomorrow. A slot is written
-	 * only while its title is still null, so each slot keeps the earliest-read event for its day.
+	 * only while its title is still null; events are read by start, so each slot keeps its day's first event.
 	 */
 	public void setEventThree(Context context){
 			  
@@ -72,11 +73,11 @@ public class UpdateReciver extends BroadcastReceiver {
  	            version =0;
  	        }    
  	        // A non-numeric SDK string counts as 0 and takes this branch. SDK 10 and below query
- 	        // without the calendar_displayName filter. Both queries compare dtend in milliseconds.
+ 	        // without the calendar_displayName filter. Both queries compare dtend in milliseconds and sort by dtstart.
  	        if (version <=10) {
- 	     	 cursor = contentResolver.query(calendars, projection, "dtend>" +System.currentTimeMillis() + "     AND  deleted != 1", null, null);
+ 	     	 cursor = contentResolver.query(calendars, projection, "dtend>" +System.currentTimeMillis() + "     AND  deleted != 1", null, "dtstart");
  	        }else{   
- 	     	 cursor = contentResolver.query(calendars, projection, "dtend>" +System.currentTimeMillis() + "  AND calendar_displayName not like '%Holiday%'   AND  deleted != 1", null, null);
+ 	     	 cursor = contentResolver.query(calendars, projection, "dtend>" +System.currentTimeMillis() + "  AND calendar_displayName not like '%Holiday%'   AND  deleted != 1", null, "dtstart");
  	        } 	         
 	   if (cursor != null && cursor.getCount() != 0){
 	    cursor.moveToFirst();    
@@ -87,12 +88,11 @@ public class UpdateReciver extends BroadcastReceiver {
         int _id = cursor.getColumnIndex("_id"); 
         do{  
 	    // Only events starting within the next seven days; the first one of each of the first three days is kept
-	    if((getTimesnight())<Long.parseLong(cursor.getString(dtstart))/1000&&(getTimesnight()+(604800))>=Long.parseLong(cursor.getString(dtstart))/1000){      
-	    // Slot j covers the open interval (night + 86400*(j-1), night + 86400*j) in seconds. For
-	    // night = 1000000, slot 0 is 1000001..1086399. An event starting exactly at a day boundary
-	    // lands in no slot.
+	    if((getTimesnight())<=Long.parseLong(cursor.getString(dtstart))/1000&&(getTimesnight()+(604800))>=Long.parseLong(cursor.getString(dtstart))/1000){      
+	    // Slot j covers [night + 86400*(j-1), night + 86400*j) in seconds. For night = 1000000,
+	    // slot 0 is 1000000..1086399, so an event starting at midnight belongs to that day.
 	    for(int j=1;j<=3;j++){    	 	
-	    	if( Long.parseLong(cursor.getString(dtstart))/1000>getTimesnight()+(86400*(j-1))&&Long.parseLong(cursor.getString(dtstart))/1000<getTimesnight()+(86400*j))
+	    	if( Long.parseLong(cursor.getString(dtstart))/1000>=getTimesnight()+(86400*(j-1))&&Long.parseLong(cursor.getString(dtstart))/1000<getTimesnight()+(86400*j))
 	            if(seventitle[j-1]==null){     	     
 	    	         seventitle[j-1]=cursor.getString(title);    		   
 			         sevenallday[j-1]=cursor.getString(allday);    		     
@@ -120,8 +120,11 @@ public class UpdateReciver extends BroadcastReceiver {
 				
 		   } 
 	   }   
-	    // Each call adds another observer on the events URI and its descendants.
-	    contentResolver.registerContentObserver(calendars, true, new DatachangeContentObserver(context,new Handler()));
+	    // The observer of the previous call is replaced, so one observer watches the events URI and its descendants.
+	    if(calendarObserver!=null)
+	    	contentResolver.unregisterContentObserver(calendarObserver);
+	    calendarObserver=new DatachangeContentObserver(context,new Handler());
+	    contentResolver.registerContentObserver(calendars, true, calendarObserver);
 	    
     }	
 
@@ -135,7 +138,8 @@ public class UpdateReciver extends BroadcastReceiver {
 			if (action.equals(Constants.UPDATEVIEW_INCOMMON)) {
 				mCWWidgetFactory = CWWidgetFactory.getInstance();
 				final boolean launcherIsResume = Preferences.getLauncherOnStat(context);
-				// This lowers the priority of the thread running onReceive and is never restored.
+				// This lowers the priority of the thread running onReceive until the views are pushed.
+				final int priority = Thread.currentThread().getPriority();
 				Thread.currentThread().setPriority(Thread.MIN_PRIORITY); 
 				if (null != fullBalckIds && fullBalckIds.length > 0) {	
 					for (int fullBlackId : fullBalckIds) {				
@@ -175,7 +179,7 @@ public class UpdateReciver extends BroadcastReceiver {
 					}
 			}
 			}
-		
+				Thread.currentThread().setPriority(priority);
 			}
 		}
 

@@ -149,7 +149,7 @@ public class WidgetTest {
 		assertEquals("Bergen", text(id, R.id.city));
 	}
 
-	// Job 3: the earliest-read event of each day; deleted, holiday and boundary events show nowhere.
+	// Job 3: the first event of each day, one at midnight included; deleted and holiday events show nowhere.
 	@Test
 	public void eachSlotShowsItsDaysFirstValidEvent() {
 		long night = tomorrow();
@@ -157,12 +157,12 @@ public class WidgetTest {
 		addEvent("B", night + 13 * HOUR, 0, "Home");
 		addEvent("Deleted", night + DAY + 12 * HOUR, 1, "Home");
 		addEvent("Holiday", night + DAY + 13 * HOUR, 0, "US Holidays");
-		addEvent("Edge", night + DAY, 0, "Home");
 		addEvent("C", night + 2 * DAY + 12 * HOUR, 0, "Home");
+		addEvent("Edge", night + 2 * DAY, 0, "Home");
 		int id = place(1)[0];
 		assertEquals("A", text(id, R.id.eventText1));
 		assertEquals("", text(id, R.id.eventText2));
-		assertEquals("C", text(id, R.id.eventText3));
+		assertEquals("Edge", text(id, R.id.eventText3));
 	}
 
 	// Job 3: a slot with an event opens it, an empty one opens the calendar to add one.
@@ -180,12 +180,13 @@ public class WidgetTest {
 		assertEquals(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"), insert.getComponent());
 	}
 
-	// Job 4: a change to the calendar refreshes the widget without any broadcast from here.
+	// Job 4: a change to the calendar refreshes the widget without any broadcast from here, through one observer.
 	@Test
 	public void calendarChangeShowsTheNewEvent() {
 		int id = place(1)[0];
 		addEvent("New", tomorrow() + 12 * HOUR, 0, "Home");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("New", text(id, R.id.eventText1));
+		assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(EVENTS).size());
 	}
 }
