@@ -25,7 +25,6 @@ import com.dorroto.multifunctionwidget.utils.Constants;
 import com.dorroto.multifunctionwidget.utils.ViewUtils;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class UpdateReciver extends BroadcastReceiver {
@@ -61,7 +60,6 @@ public class UpdateReciver extends BroadcastReceiver {
 			  
 	   final  String[] projection = new String[] { "title", "allDay", "dtend", "dtstart","hasAlarm","_id"};
 	   Uri calendars = Uri.parse("content://com.android.calendar/events");
-	   Date now = new Date();
 
 	   contentResolver = context.getContentResolver();
 	   
@@ -88,11 +86,11 @@ public class UpdateReciver extends BroadcastReceiver {
         int _id = cursor.getColumnIndex("_id"); 
         do{  
 	    // Only events starting within the next seven days; the first one of each of the first three days is kept
-	    if((getTimesnight())<=Long.parseLong(cursor.getString(dtstart))/1000&&(getTimesnight()+(604800))>=Long.parseLong(cursor.getString(dtstart))/1000){      
-	    // Slot j covers [night + 86400*(j-1), night + 86400*j) in seconds. For night = 1000000,
+	    if(getTimesnight()<=Long.parseLong(cursor.getString(dtstart))/1000&&(getTimesnight()+604800)>=Long.parseLong(cursor.getString(dtstart))/1000){      
+	    // Slot j-1 covers [night + 86400*(j-1), night + 86400*j) in seconds. For night = 1000000,
 	    // slot 0 is 1000000..1086399, so an event starting at midnight belongs to that day.
 	    for(int j=1;j<=3;j++){    	 	
-	    	if( Long.parseLong(cursor.getString(dtstart))/1000>=getTimesnight()+(86400*(j-1))&&Long.parseLong(cursor.getString(dtstart))/1000<getTimesnight()+(86400*j))
+	    	if( Long.parseLong(cursor.getString(dtstart))/1000>=getTimesnight()+86400*(j-1)&&Long.parseLong(cursor.getString(dtstart))/1000<getTimesnight()+86400*j)
 	            if(seventitle[j-1]==null){     	     
 	    	         seventitle[j-1]=cursor.getString(title);    		   
 			         sevenallday[j-1]=cursor.getString(allday);    		     
@@ -132,7 +130,7 @@ public class UpdateReciver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		AppWidgetManager mAppWidgetManager = AppWidgetManager .getInstance(context);
-		int fullBalckIds[] = mAppWidgetManager.getAppWidgetIds(new ComponentName(context, FullWidget.class));
+		int fullBlackIds[] = mAppWidgetManager.getAppWidgetIds(new ComponentName(context, FullWidget.class));
 		// Only UPDATEVIEW_INCOMMON is handled; a null or empty action does nothing.
 		if (null != action && action.length() > 0) {
 			if (action.equals(Constants.UPDATEVIEW_INCOMMON)) {
@@ -141,13 +139,11 @@ public class UpdateReciver extends BroadcastReceiver {
 				// This lowers the priority of the thread running onReceive until the views are pushed.
 				final int priority = Thread.currentThread().getPriority();
 				Thread.currentThread().setPriority(Thread.MIN_PRIORITY); 
-				if (null != fullBalckIds && fullBalckIds.length > 0) {	
-					for (int fullBlackId : fullBalckIds) {				
+				if (null != fullBlackIds && fullBlackIds.length > 0) {	
+					for (int fullBlackId : fullBlackIds) {				
 						// Each widget id gets a fresh RemoteViews, so values from one id never
 						// carry into the next.
-						RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.full);
-		    	    
-						RemoteViews mView = views;
+						RemoteViews mView = new RemoteViews(context.getPackageName(), R.layout.full);
 						
 		    	    	mView = ViewUtils.loadTimeInfoToView(context,mView, fullBlackId);
 		    	    	mView = ViewUtils.loadSimpleAddressInfoToView(context, mView, fullBlackId);
