@@ -76,7 +76,7 @@ public class WidgetTest {
 		return UpdateReciver.getTimesnight() * 1000L;
 	}
 
-	// Job 1, and UpdateReciver's rule that any other action, or none, changes nothing.
+	// The refresh broadcast, and UpdateReciver's rule that any other action, or none, changes nothing.
 	@Test
 	public void refreshBroadcastPushesNewViewsOtherActionsDoNot() {
 		store(Preferences.CITY, "Oslo");
@@ -90,7 +90,7 @@ public class WidgetTest {
 		assertEquals("Bergen", text(id, R.id.city));
 	}
 
-	// Job 2: placing widgets runs the refresh for every placed one.
+	// Placing widgets runs the refresh for every placed one.
 	@Test
 	public void placingWidgetsRefreshesEachOfThem() {
 		store(Preferences.CITY, "Oslo");
@@ -99,7 +99,7 @@ public class WidgetTest {
 		}
 	}
 
-	// Job 6
+	// Nothing is pushed while the launcher is not resumed.
 	@Test
 	public void launcherNotResumedKeepsViewsOffTheScreen() {
 		store(Preferences.CITY, "Oslo");
@@ -140,7 +140,7 @@ public class WidgetTest {
 		}
 	}
 
-	// Job 5
+	// A click on the weather refreshes the widget.
 	@Test
 	public void weatherClickRefreshes() {
 		int id = place(1)[0];
@@ -149,7 +149,7 @@ public class WidgetTest {
 		assertEquals("Bergen", text(id, R.id.city));
 	}
 
-	// Job 3: the first event of each day, one at midnight included; deleted and holiday events show nowhere.
+	// The first event of each day, one at midnight included; deleted and holiday events show nowhere.
 	@Test
 	public void eachSlotShowsItsDaysFirstValidEvent() {
 		long night = tomorrow();
@@ -165,7 +165,7 @@ public class WidgetTest {
 		assertEquals("Edge", text(id, R.id.eventText3));
 	}
 
-	// Job 3: a slot with an event opens it, an empty one opens the calendar to add one.
+	// A slot with an event opens it, an empty one opens the calendar to add one.
 	@Test
 	public void eventClicksViewTheEventOrInsertOne() {
 		addEvent("A", tomorrow() + 12 * HOUR, 0, "Home");
@@ -180,7 +180,7 @@ public class WidgetTest {
 		assertEquals(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"), insert.getComponent());
 	}
 
-	// Job 4: a change to the calendar refreshes the widget without any broadcast from here, through one observer.
+	// A change to the calendar refreshes the widget without any broadcast from here, through one observer.
 	@Test
 	public void calendarChangeShowsTheNewEvent() {
 		int id = place(1)[0];
